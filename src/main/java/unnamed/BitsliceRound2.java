@@ -7,9 +7,9 @@ package unnamed;
 final class BitsliceRound2 implements BlockTransform {
 
     /**
-     * Stores the reference as given, so writes made by process are visible to every other holder
-     * of the same CipherState. With null, construction succeeds but the first field access in
-     * process throws NullPointerException.
+     * Stores the reference as given, so writes made by processBlock are visible to every other
+     * holder of the same CipherState. With null, construction succeeds but the first field access
+     * in processBlock throws NullPointerException.
      */
     BitsliceRound2(final CipherState s) {
         state = s;
@@ -24,7 +24,7 @@ final class BitsliceRound2 implements BlockTransform {
      * the same CipherState would interleave their reads and writes.
      */
     @Override
-    public final void process(final byte[] block, final byte[] out) {
+    public final void processBlock(final byte[] block, final byte[] out) {
 
         // The w1 built in these steps is not read again until it is folded into w139, much further
         // down and after w34 is updated. The later reuses of w1 as scratch must stay below that
@@ -1095,7 +1095,7 @@ final class BitsliceRound2 implements BlockTransform {
     }
 
     /**
-     * The only mutable data this round touches; the block arguments of process are ignored.
+     * The only mutable data this round touches; the block arguments of processBlock are ignored.
      */
     private final CipherState state;
 }

@@ -15,7 +15,7 @@ final class RoundTransform implements BlockTransform{
 
     /**
      * The reference is stored as given, with no copy and no null check. A null only fails later,
-     * when transform first reads a field.
+     * when processBlock first reads a field.
      */
     RoundTransform(CipherState state) {
         this.state = state;
@@ -23,7 +23,7 @@ final class RoundTransform implements BlockTransform{
 
     // One round of bitwise boolean updates on the shared state; the buffers are not read here.
     @Override
-    public final void transform(final byte[] input, final byte[] result) {
+    public final void processBlock(final byte[] input, final byte[] result) {
         // Neither buffer is dereferenced, so null or zero-length arrays are accepted. Steps must
         // run strictly in this order: many fields serve as scratch and are overwritten several
         // times, so moving a line changes which value later lines read.

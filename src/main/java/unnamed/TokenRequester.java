@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.u.securekeys.SecureEnvironment;
 
 import java.util.HashMap;
