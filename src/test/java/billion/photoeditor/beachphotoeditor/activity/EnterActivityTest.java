@@ -77,7 +77,7 @@ public class EnterActivityTest {
         StandIn.waitFor(() -> list.getChildCount() == 3 && AppConfig.getPrefBoolean(activity, "token"));
 
         assertEquals("[Sunset Frames, Palm Stickers, Wave Collage]", rows(list).toString());
-        assertEquals(AppConfig.splashItems.get(2).getName(), "Wave Collage");
+        assertEquals("Wave Collage", AppConfig.splashItems.get(2).getName());
         assertEquals("https://example.com/beach-photo-editor/privacy", AppConfig.privacyLink);
         String id = SharedPrefs.getInstance(activity).getString(AppConfig.deviceIdKey);
         assertEquals("229", server.getTokens().get(id));
