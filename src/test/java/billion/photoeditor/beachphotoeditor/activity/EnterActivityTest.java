@@ -190,8 +190,8 @@ public class EnterActivityTest {
     }
 
     @Test
-    public void backOpensTheExitScreen() throws Exception {
-        server = StandIn.start(StandIn.DATA);
+    public void backOpensTheExitScreen() {
+        StandIn.goOffline();
         EnterActivity activity = Robolectric.buildActivity(EnterActivity.class).setup().get();
         activity.onBackPressed();
         assertEquals(ExitActivity.class.getName(),
