@@ -15,8 +15,8 @@ public class SharedPrefs {
 
     public static SharedPrefs getInstance(Context context) {
         // Each call replaces the static context and file name, so every holder of the instance
-        // uses the latest caller's Context.
-        SharedPrefs.context = context;
+        // uses the latest caller's application Context; no activity is held.
+        SharedPrefs.context = context.getApplicationContext();
         appName = context.getString(R.string.app_name);
         if (instance == null) {
             instance = new SharedPrefs();

@@ -38,12 +38,15 @@ public class TokenRequester {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject != null){
                                 // "status" must be a JSON boolean, and a missing key throws and
-                                // reports false. When it is true, the "token" preference is set
-                                // before the callback runs.
+                                // reports false, as false does. When it is true, the "token"
+                                // preference is set before the callback runs.
                                 if (jsonObject.getBoolean("status")){
                                     AppConfig.setPrefBoolean(context,"token",true);
                                     callback = (TokenCallback) context;
                                     callback.onTokenResult(true);
+                                } else {
+                                    callback = (TokenCallback) context;
+                                    callback.onTokenResult(false);
                                 }
                             } else {
                                 callback = (TokenCallback) context;

@@ -152,8 +152,9 @@ public class EnterActivityTest {
         EnterActivity activity = Robolectric.buildActivity(EnterActivity.class).setup().get();
 
         new TokenRequester().requestToken(activity, "");
-        StandIn.waitFor(() -> !ShadowLog.getLogsForTag("Token").isEmpty());
+        StandIn.waitFor(() -> ShadowLog.getLogsForTag("Token").size() == 2);
         assertTrue(ShadowLog.getLogsForTag("Token").get(0).msg.contains("\"status\":false"));
+        assertEquals("registered: false", ShadowLog.getLogsForTag("Token").get(1).msg);
         assertFalse(AppConfig.getPrefBoolean(activity, "token"));
         assertTrue(server.getTokens().isEmpty());
     }
