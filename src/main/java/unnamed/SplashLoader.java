@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.u.securekeys.SecureEnvironment;
@@ -51,9 +53,8 @@ public class SplashLoader {
             RequestQueue queue = VolleyHelper.getQueue(context);
             // The URL is the stored "api_splash" value with the package name and "/229" appended.
             String url = SecureEnvironment.getString("api_splash") + packageName + "/229";
-            // method 0: GET
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(0, url, new JSONObject(),
-                    new VolleyResponse.ResponseListener<JSONObject>() {
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(),
+                    new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(final JSONObject jsonObject) {
                             try {
@@ -88,7 +89,7 @@ public class SplashLoader {
                                 callback.onSplashLoaded(null, exit);
                             }
                         }
-                    }, new VolleyResponse.ErrorListener() {
+                    }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("Error", "Error: " + error.getMessage());

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.u.securekeys.SecureEnvironment;
@@ -28,8 +30,7 @@ public class TokenRequester {
         try {
             RequestQueue queue = VolleyHelper.getQueue(context);
             String url = SecureEnvironment.getString("api_main");
-            // method 1: POST
-            StringRequest req = new StringRequest(1, url, new VolleyResponse.ResponseListener<String>() {
+            StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try{
@@ -62,7 +63,7 @@ public class TokenRequester {
                         callback.onTokenResult(false);
                     }
                 }
-            }, new VolleyResponse.ErrorListener(){
+            }, new Response.ErrorListener(){
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // Any network or HTTP error reports false and leaves the "token" preference
