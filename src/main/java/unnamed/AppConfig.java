@@ -63,7 +63,7 @@ public class AppConfig {
         if(context!=null){
             // Reads the private preferences file named after the app_name string, the same file
             // SharedPrefs uses. A null context returns false.
-            SharedPreferences preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            SharedPreferences preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
             return preferences.getBoolean(key,false);
         }
         return false;
@@ -74,7 +74,7 @@ public class AppConfig {
      * null context throws here.
      */
     public static void setPrefBoolean(Context context, String key, boolean newValue){
-        SharedPreferences preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+        SharedPreferences preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key,newValue);
         editor.commit();

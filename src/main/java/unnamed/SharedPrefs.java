@@ -26,7 +26,7 @@ public class SharedPrefs {
 
     public String getString(String key){
         if (context!=null){
-            SharedPreferences preferences = context.getSharedPreferences(appName,0);
+            SharedPreferences preferences = context.getSharedPreferences(appName, Context.MODE_PRIVATE);
             // A missing key and a stored empty string both return "".
             return preferences.getString(key,"");
         }
@@ -34,7 +34,7 @@ public class SharedPrefs {
     }
 
     public void putString(String key, String value){
-        SharedPreferences preferences = context.getSharedPreferences(appName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(appName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key,value);
         editor.commit();
