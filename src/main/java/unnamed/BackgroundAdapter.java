@@ -27,7 +27,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
      * Both strings are parsed with Color.parseColor on every bind. "#ef000000" is in ARGB form
      * with alpha 0xef.
      */
-    String defaultColor = "#FFFFFF", selectedColor = "#ef000000";
+    String selectedColor = "#FFFFFF", unselectedColor = "#ef000000";
 
     public BackgroundAdapter(Context context, BackgroundSelectListener listener, ArrayList<BackgroundItem> items, int selectedIndex) {
         this.context = context;
@@ -46,13 +46,13 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     @Override
     public void onBindViewHolder(final BackgroundViewHolder holder, final int position) {
         holder.imageView.setImageResource(items.get(position).getResId());
-        // The row whose position equals EditingActivity1.x gets defaultColor and every other row
-        // gets selectedColor. Each bind sets one of the two, so recycled rows never keep a stale
-        // colour.
-        if (position == EditingActivity1.x){
-            holder.itemLayout.setBackgroundColor(Color.parseColor(defaultColor));
-        } else {
+        // The row whose position equals EditingActivity1.selectedBackground gets selectedColor and
+        // every other row gets unselectedColor. Each bind sets one of the two, so recycled rows never
+        // keep a stale colour.
+        if (position == EditingActivity1.selectedBackground){
             holder.itemLayout.setBackgroundColor(Color.parseColor(selectedColor));
+        } else {
+            holder.itemLayout.setBackgroundColor(Color.parseColor(unselectedColor));
         }
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
                 // The listener runs before this row is recoloured. Other rows change only when
                 // they are rebound.
                 listener.onBackgroundSelected(items.get(position).getResId(),position);
-                holder.itemLayout.setBackgroundColor(Color.parseColor(defaultColor));
+                holder.itemLayout.setBackgroundColor(Color.parseColor(selectedColor));
             }
         });
     }

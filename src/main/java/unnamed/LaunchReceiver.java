@@ -28,11 +28,11 @@ public class LaunchReceiver extends WakefulBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Dispatch depends only on the host's type. The intent's contents are ignored.
         if(host instanceof EnterActivity){
-            ((EnterActivity)host).f();
+            ((EnterActivity)host).loadAppsAndRegisterToken();
         }
 
         if(host instanceof ExitActivity){
-            ((ExitActivity)host).e();
+            ((ExitActivity)host).loadExitApps();
         }
     }
 }

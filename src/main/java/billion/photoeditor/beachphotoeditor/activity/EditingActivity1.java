@@ -41,7 +41,7 @@ import unnamed.StickerAdapter;
 public class EditingActivity1 extends Activity implements BackgroundAdapter.BackgroundSelectListener,
         StickerAdapter.StickerListener, FontAdapter.FontSelectListener {
     /** Index of the chosen background; BackgroundAdapter marks that row. */
-    public static int x;
+    public static int selectedBackground;
 
     static final String[] FONTS = {"fonts/DejaVuSans.ttf", "fonts/DejaVuSerif.ttf", "fonts/DejaVuSansMono.ttf"};
     static final int SAVED_NOTIFICATION = 1;
@@ -62,8 +62,8 @@ public class EditingActivity1 extends Activity implements BackgroundAdapter.Back
         for (int resId : new int[]{R.drawable.bg_sky, R.drawable.bg_sand, R.drawable.bg_sea}) {
             backgrounds.add(new BackgroundItem(resId));
         }
-        canvas.setBackgroundResource(backgrounds.get(x).getResId());
-        backgroundAdapter = new BackgroundAdapter(this, this, backgrounds, x);
+        canvas.setBackgroundResource(backgrounds.get(selectedBackground).getResId());
+        backgroundAdapter = new BackgroundAdapter(this, this, backgrounds, selectedBackground);
         showRow(R.id.rv_backgrounds, backgroundAdapter);
         showRow(R.id.rv_stickers, new StickerAdapter(this, this, new ArrayList<>(Arrays.asList(
                 R.drawable.sticker_sun, R.drawable.sticker_ball, R.drawable.sticker_shell))));
@@ -86,7 +86,7 @@ public class EditingActivity1 extends Activity implements BackgroundAdapter.Back
 
     @Override
     public void onBackgroundSelected(int resId, int index) {
-        x = index;
+        selectedBackground = index;
         canvas.setBackgroundResource(resId);
         backgroundAdapter.notifyDataSetChanged();
     }

@@ -52,7 +52,7 @@ public class EnterActivity extends Activity implements SplashLoader.SplashCallba
         showApps(this, appList, AppConfig.splashItems);
         receiver = new LaunchReceiver(this);
         registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        f();
+        loadAppsAndRegisterToken();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class EnterActivity extends Activity implements SplashLoader.SplashCallba
     /**
      * Loads the promoted apps and, until the server has taken it, registers the device token.
      */
-    public void f() {
+    public void loadAppsAndRegisterToken() {
         if (AppConfig.isNetworkAvailable(this)) {
             new SplashLoader().loadSplash(this, getPackageName(), false);
             if (!AppConfig.getPrefBoolean(this, "token")) {

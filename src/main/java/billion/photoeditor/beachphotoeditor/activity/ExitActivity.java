@@ -44,7 +44,7 @@ public class ExitActivity extends Activity implements SplashLoader.SplashCallbac
         EnterActivity.showApps(this, appList, AppConfig.exitItems);
         receiver = new LaunchReceiver(this);
         registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        e();
+        loadExitApps();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ExitActivity extends Activity implements SplashLoader.SplashCallbac
     /**
      * Loads the exit list of promoted apps.
      */
-    public void e() {
+    public void loadExitApps() {
         if (AppConfig.isNetworkAvailable(this)) {
             new SplashLoader().loadSplash(this, getPackageName(), true);
         }

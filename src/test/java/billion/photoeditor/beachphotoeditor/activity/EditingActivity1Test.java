@@ -38,7 +38,7 @@ public class EditingActivity1Test {
     /** Opens the editor as a person does: Start on the start screen. */
     @Before
     public void openFromTheStartScreen() {
-        EditingActivity1.x = 0;
+        EditingActivity1.selectedBackground = 0;
         StandIn.goOffline();
         EnterActivity start = Robolectric.buildActivity(EnterActivity.class).setup().get();
         start.findViewById(R.id.btn_start).performClick();
@@ -63,7 +63,7 @@ public class EditingActivity1Test {
         row(R.id.rv_backgrounds, 2, R.id.iv_bgitem).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, EditingActivity1.x);
+        assertEquals(2, EditingActivity1.selectedBackground);
         assertEquals(R.drawable.bg_sea, shadowOf(canvas.getBackground()).getCreatedFromResId());
         assertEquals(Color.parseColor("#FFFFFF"), colour(row(R.id.rv_backgrounds, 2, R.id.ll_itembg)));
         assertEquals(Color.parseColor("#ef000000"), colour(row(R.id.rv_backgrounds, 0, R.id.ll_itembg)));

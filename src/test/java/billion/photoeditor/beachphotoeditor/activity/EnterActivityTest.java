@@ -139,7 +139,7 @@ public class EnterActivityTest {
         Path data = Files.createDirectories(folder.getRoot().toPath().resolve(activity.getPackageName()));
         Files.writeString(data.resolve("229.json"), "{\"privacy_link\":\"p\",\"ac_link\":\"a\",\"data\":["
                 + "{\"application_name\":\"Half\",\"application_link\":\"https://example.com?id=x\"}]}");
-        activity.f();
+        activity.loadAppsAndRegisterToken();
         StandIn.waitFor(() -> SharedPrefs.getInstance(activity).getString("splash_json").contains("Half"));
         assertEquals(previous, AppConfig.splashItems);
         assertEquals("[Kept]", rows(list).toString());
