@@ -83,8 +83,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
          */
         public BackgroundViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.id.iv_bgitem);
-            itemLayout = (LinearLayout)itemView.findViewById(R.id.ll_itembg);
+            imageView = itemView.findViewById(R.id.iv_bgitem);
+            itemLayout = itemView.findViewById(R.id.ll_itembg);
 
         }
     }

@@ -88,9 +88,9 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
          */
         public CreationViewHolder(View itemView) {
             super(itemView);
-            previewImage = (ImageView)itemView.findViewById(R.id.iv_creationimage);
-            shareButton = (LinearLayout)itemView.findViewById(R.id.ll_share);
-            deleteButton = (LinearLayout)itemView.findViewById(R.id.ll_delete);
+            previewImage = itemView.findViewById(R.id.iv_creationimage);
+            shareButton = itemView.findViewById(R.id.ll_share);
+            deleteButton = itemView.findViewById(R.id.ll_delete);
         }
     }
 }

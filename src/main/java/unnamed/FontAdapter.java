@@ -33,8 +33,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     @Override
     public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         inflatedView = inflater.inflate(R.layout.font_items,parent,false);
-        FontViewHolder holder = new FontViewHolder(inflatedView);
-        return holder;
+        return new FontViewHolder(inflatedView);
     }
 
     @Override
@@ -72,7 +71,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
         public FontViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView)itemView.findViewById(R.id.tv_textfontitem);
+            nameView = itemView.findViewById(R.id.tv_textfontitem);
             selectedMark = itemView.findViewById(R.id.selectedfont);
             nameView.setOnClickListener(new View.OnClickListener() {
                 @Override

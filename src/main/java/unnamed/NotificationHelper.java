@@ -26,7 +26,6 @@ public class NotificationHelper extends ContextWrapper {
     }
 
     public void createChannel(){
-        NotificationManager manager = this.manager;
         // NotificationChannel exists only from API 26. Creating a channel again with the same id
         // keeps the user's existing settings for it.
         NotificationChannel channel = new NotificationChannel("billion.photoeditor.beachphotoeditor.ONE","Channel One", NotificationManager.IMPORTANCE_DEFAULT);

@@ -60,7 +60,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             super(itemView);
             // Uses the same view id as the background rows, so the sticker_item layout must also
             // declare iv_bgitem.
-            imageView = (ImageView)itemView.findViewById(R.id.iv_bgitem);
+            imageView = itemView.findViewById(R.id.iv_bgitem);
         }
     }
 }

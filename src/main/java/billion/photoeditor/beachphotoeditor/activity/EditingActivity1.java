@@ -55,8 +55,8 @@ public class EditingActivity1 extends Activity implements BackgroundAdapter.Back
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editing);
-        canvas = (FrameLayout) findViewById(R.id.fl_canvas);
-        text = (EditText) findViewById(R.id.et_text);
+        canvas = findViewById(R.id.fl_canvas);
+        text = findViewById(R.id.et_text);
 
         ArrayList<BackgroundItem> backgrounds = new ArrayList<>();
         for (int resId : new int[]{R.drawable.bg_sky, R.drawable.bg_sand, R.drawable.bg_sea}) {
@@ -79,7 +79,7 @@ public class EditingActivity1 extends Activity implements BackgroundAdapter.Back
     }
 
     private void showRow(int listId, RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = (RecyclerView) findViewById(listId);
+        RecyclerView list = findViewById(listId);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);
     }

@@ -36,7 +36,7 @@ public class EnterActivity extends Activity implements SplashLoader.SplashCallba
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter);
-        appList = (LinearLayout) findViewById(R.id.ll_apps);
+        appList = findViewById(R.id.ll_apps);
         findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,7 +28,7 @@ public class ExitActivity extends Activity implements SplashLoader.SplashCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        appList = (LinearLayout) findViewById(R.id.ll_apps);
+        appList = findViewById(R.id.ll_apps);
         findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -47,7 +47,7 @@ public class MyCreationActivity extends Activity implements CreationAdapter.Crea
                 }
             }
         }
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_creations);
+        RecyclerView list = findViewById(R.id.rv_creations);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CreationAdapter(this, this, creations);
         list.setAdapter(adapter);
